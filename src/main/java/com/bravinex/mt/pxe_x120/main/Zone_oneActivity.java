@@ -36,7 +36,7 @@ import com.bravinex.mt.pxe_x120.viewItem.V_SourceItem;
  */
 public class Zone_oneActivity extends Activity {
 
-    private static Context mContext;
+    private Context mContext;
     private LongCickButton btn_zone_val_sub, btn_zone_val_inc;
     private LongCickButton btn_attention_val_sub, btn_attention_val_inc;
     private TextView txtPageName, zone_txt;

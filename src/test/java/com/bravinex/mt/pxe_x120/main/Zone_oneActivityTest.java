@@ -3,6 +3,7 @@ package com.bravinex.mt.pxe_x120.main;
 import static com.bravinex.mt.pxe_x120.datastruct.DataStruct.RcvDeviceData;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.DataInputStream;
+import java.lang.ref.WeakReference;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -130,6 +132,13 @@ public class Zone_oneActivityTest {
         open(0);
         activity.findViewById(R.id.id_img_back).performClick();
         assertTrue(activity.isFinishing());
+        // Once destroyed, nothing may keep the screen and its views.
+        WeakReference<Zone_oneActivity> closed = new WeakReference<>(
+                Robolectric.buildActivity(Zone_oneActivity.class).setup().destroy().get());
+        for (int i = 0; i < 20 && closed.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(closed.get());
     }
 
     @Test
