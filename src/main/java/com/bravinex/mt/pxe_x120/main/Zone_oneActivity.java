@@ -177,47 +177,47 @@ public class Zone_oneActivity extends Activity {
     }
 
     private void initView() {
-        txtPageName = (TextView) findViewById(R.id.di_tv_viewpage_name);
-        img_back = (ImageView) findViewById(R.id.id_img_back);
-        btn_channel[0] = (Button) findViewById(R.id.id_channel_0);
-        btn_channel[1] = (Button) findViewById(R.id.id_channel_1);
-        btn_channel[2] = (Button) findViewById(R.id.id_channel_2);
-        btn_channel[3] = (Button) findViewById(R.id.id_channel_3);
-        btn_channel[4] = (Button) findViewById(R.id.id_channel_4);
-        btn_channel[5] = (Button) findViewById(R.id.id_channel_5);
-        btn_channel[6] = (Button) findViewById(R.id.id_channel_6);
-        btn_channel[7] = (Button) findViewById(R.id.id_channel_7);
-        btn_channel[8] = (Button) findViewById(R.id.id_channel_8);
-        btn_channel[9] = (Button) findViewById(R.id.id_channel_9);
-        btn_channel[10] = (Button) findViewById(R.id.id_channel_10);
-        btn_channel[11] = (Button) findViewById(R.id.id_channel_11);
-        zone_txt = (TextView) findViewById(R.id.id_zone_val_txt);
-        btn_zone_val_sub = (LongCickButton) findViewById(R.id.id_b_zone_val_sub);
-        mhs_seekBar = (MHS_SeekBar) findViewById(R.id.id_zone_val_seekbar);
-        btn_zone_val_inc = (LongCickButton) findViewById(R.id.id_b_zone_val_inc);
-        zone_val = (TextView) findViewById(R.id.id_zone_val);
-        btn_attention_val_sub = (LongCickButton) findViewById(R.id.id_b_attention_val_sub);
-        mhs_attention_sekbar = (MHS_SeekBar) findViewById(R.id.id_attention_val_seekbar);
-        btn_attention_val_inc = (LongCickButton) findViewById(R.id.id_b_attention_val_inc);
-        attention_val = (TextView) findViewById(R.id.id_attention_val);
-        ly_attention = (LinearLayout) findViewById(R.id.ly_attention);
-        ly_mixer_source = (LinearLayout) findViewById(R.id.ly_mixer_source);
-        space_0 = (Space) findViewById(R.id.id_space_0);
-        space_1 = (Space) findViewById(R.id.id_space_1);
-        txt_mixer = (TextView) findViewById(R.id.mixer_source);
+        txtPageName = findViewById(R.id.di_tv_viewpage_name);
+        img_back = findViewById(R.id.id_img_back);
+        btn_channel[0] = findViewById(R.id.id_channel_0);
+        btn_channel[1] = findViewById(R.id.id_channel_1);
+        btn_channel[2] = findViewById(R.id.id_channel_2);
+        btn_channel[3] = findViewById(R.id.id_channel_3);
+        btn_channel[4] = findViewById(R.id.id_channel_4);
+        btn_channel[5] = findViewById(R.id.id_channel_5);
+        btn_channel[6] = findViewById(R.id.id_channel_6);
+        btn_channel[7] = findViewById(R.id.id_channel_7);
+        btn_channel[8] = findViewById(R.id.id_channel_8);
+        btn_channel[9] = findViewById(R.id.id_channel_9);
+        btn_channel[10] = findViewById(R.id.id_channel_10);
+        btn_channel[11] = findViewById(R.id.id_channel_11);
+        zone_txt = findViewById(R.id.id_zone_val_txt);
+        btn_zone_val_sub = findViewById(R.id.id_b_zone_val_sub);
+        mhs_seekBar = findViewById(R.id.id_zone_val_seekbar);
+        btn_zone_val_inc = findViewById(R.id.id_b_zone_val_inc);
+        zone_val = findViewById(R.id.id_zone_val);
+        btn_attention_val_sub = findViewById(R.id.id_b_attention_val_sub);
+        mhs_attention_sekbar = findViewById(R.id.id_attention_val_seekbar);
+        btn_attention_val_inc = findViewById(R.id.id_b_attention_val_inc);
+        attention_val = findViewById(R.id.id_attention_val);
+        ly_attention = findViewById(R.id.ly_attention);
+        ly_mixer_source = findViewById(R.id.ly_mixer_source);
+        space_0 = findViewById(R.id.id_space_0);
+        space_1 = findViewById(R.id.id_space_1);
+        txt_mixer = findViewById(R.id.mixer_source);
 
-        v_sourceItem[0] = (V_SourceItem) findViewById(R.id.id_souce_1);
-        v_sourceItem[1] = (V_SourceItem) findViewById(R.id.id_souce_2);
-        v_sourceItem[2] = (V_SourceItem) findViewById(R.id.id_souce_3);
-        v_sourceItem[3] = (V_SourceItem) findViewById(R.id.id_souce_4);
-        v_sourceItem[4] = (V_SourceItem) findViewById(R.id.id_souce_5);
+        v_sourceItem[0] = findViewById(R.id.id_souce_1);
+        v_sourceItem[1] = findViewById(R.id.id_souce_2);
+        v_sourceItem[2] = findViewById(R.id.id_souce_3);
+        v_sourceItem[3] = findViewById(R.id.id_souce_4);
+        v_sourceItem[4] = findViewById(R.id.id_souce_5);
 
-        v_mixer_source[0] = (V_SourceItem) findViewById(R.id.id_mix_source_1);
-        v_mixer_source[1] = (V_SourceItem) findViewById(R.id.id_mix_source_2);
-        v_mixer_source[2] = (V_SourceItem) findViewById(R.id.id_mix_source_3);
-        v_mixer_source[3] = (V_SourceItem) findViewById(R.id.id_mix_source_4);
-        v_mixer_source[4] = (V_SourceItem) findViewById(R.id.id_mix_source_5);
-        v_mixer_source[5] = (V_SourceItem) findViewById(R.id.id_mix_source_6);
+        v_mixer_source[0] = findViewById(R.id.id_mix_source_1);
+        v_mixer_source[1] = findViewById(R.id.id_mix_source_2);
+        v_mixer_source[2] = findViewById(R.id.id_mix_source_3);
+        v_mixer_source[3] = findViewById(R.id.id_mix_source_4);
+        v_mixer_source[4] = findViewById(R.id.id_mix_source_5);
+        v_mixer_source[5] = findViewById(R.id.id_mix_source_6);
 
         for (int i = 0; i < v_sourceItem.length; i++) {
             v_sourceItem[i].img_source.setTag(i);
