@@ -8,7 +8,6 @@ import static com.bravinex.mt.pxe_x120.operation.DataOptUtil.IntArrLookupInt;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -79,9 +78,8 @@ public class Zone_oneActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         mContext = this;
         setContentView(R.layout.chs_layout_zone);
-        Intent intent = getIntent();
         // The default is 0, so a missing extra opens zone one.
-        zone_num = intent.getIntExtra("data", 0);
+        zone_num = getIntent().getIntExtra("data", 0);
         // The cast holds because mContext was set to this activity just above.
         ToolsUtil.setWindowStatusBarColor((Activity) mContext, R.color.color_Top_Bar);
         // initView must run before FlashPageUI, which dereferences every view and array slot it
@@ -112,7 +110,7 @@ public class Zone_oneActivity extends Activity {
 
         // AutoSourcedB is stored inverted. A stored 30 shows "70%". The subtraction runs before
         // the "%" is appended, so the text is the number followed by "%".
-        attention_val.setText(String.valueOf(100 - RcvDeviceData.SYS.AutoSourcedB + "%"));
+        attention_val.setText(100 - RcvDeviceData.SYS.AutoSourcedB + "%");
         mhs_seekBar.setProgress(getZoneVal());
         mhs_attention_sekbar.setProgress(100 - RcvDeviceData.SYS.AutoSourcedB);
 
@@ -267,7 +265,7 @@ public class Zone_oneActivity extends Activity {
             public void onProgressChanged(MHS_SeekBar seekBar, int progress, boolean fromUser) {
                 // Store the inverted value. A progress of 70 is saved as AutoSourcedB 30.
                 RcvDeviceData.SYS.AutoSourcedB = 100 - progress;
-                attention_val.setText(String.valueOf(progress + "%"));
+                attention_val.setText(progress + "%");
 
             }
         });
@@ -278,16 +276,14 @@ public class Zone_oneActivity extends Activity {
                 public void onClick(View v) {
                     // The tag is the item index set in initView, so the unboxing cast to int
                     // holds.
-                    int temp = (int) v.getTag();
-                    setMixerInputSurce(temp);
+                    setMixerInputSurce((int) v.getTag());
                     FlashPageUI();
                 }
             });
             v_mixer_source[i].txt_source.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int temp = (int) v.getTag();
-                    setMixerInputSurce(temp);
+                    setMixerInputSurce((int) v.getTag());
                     FlashPageUI();
                 }
             });
@@ -646,7 +642,7 @@ public class Zone_oneActivity extends Activity {
 
         // Only the attention widgets are updated here rather than the whole page, because nothing
         // else depends on AutoSourcedB.
-        attention_val.setText(String.valueOf(100 - RcvDeviceData.SYS.AutoSourcedB + "%"));
+        attention_val.setText(100 - RcvDeviceData.SYS.AutoSourcedB + "%");
         mhs_attention_sekbar.setProgress(100 - RcvDeviceData.SYS.AutoSourcedB);
     }
 
